@@ -1,0 +1,50 @@
+package com.search.searchwithvoice.AdapterClasses;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.search.searchwithvoice.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows every string in the list with the same bitmap beside it.
+ */
+public class CustomList extends ArrayAdapter<String> {
+
+    private Activity context;
+
+    private ArrayList<String> web;
+    private  Bitmap imageId;
+
+    public CustomList(Activity context,
+                      ArrayList<String> web, Bitmap imageId) {
+        super(context, R.layout.list_single, web);
+        this.context = context;
+        this.web = new ArrayList<>();
+        // The caller's list is kept by reference, so edits made to it outside show here once the
+        // adapter is notified.
+        this.web = web;
+        this.imageId = imageId;
+
+    }
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = context.getLayoutInflater();
+        // Each call inflates a fresh row, so the recycled view argument is not used.
+        View rowView= inflater.inflate(R.layout.list_single, null, true);
+        TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
+
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
+        txtTitle.setText(web.get(position));
+
+        imageView.setImageBitmap(imageId);
+        return rowView;
+    }
+}
