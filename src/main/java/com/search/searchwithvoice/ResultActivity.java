@@ -185,7 +185,6 @@ public class ResultActivity extends AppCompatActivity {
                 else if(flag == 102) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                             R.drawable.we);
-                    AddData(s,bitmap,"c");
                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                     intent.setData(Uri.parse("https://www.google.com/search?q=" + "weather " + s.toString()));

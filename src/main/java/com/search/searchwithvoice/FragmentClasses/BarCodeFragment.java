@@ -20,6 +20,7 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.search.searchwithvoice.R;
+import com.search.searchwithvoice.SingleAlbumActivity;
 
 import info.androidhive.barcode.BarcodeReader;
 
@@ -49,6 +50,14 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
         barcodeReader = (BarcodeReader)fragment;
 
         barcodeReader.setListener(this);
+
+        // The picked image comes back to onActivityResult with request code 1.
+        V.findViewById(R.id.scan_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(getActivity(), SingleAlbumActivity.class), 1);
+            }
+        });
 
         return V;
 

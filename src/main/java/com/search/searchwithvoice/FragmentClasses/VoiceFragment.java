@@ -178,14 +178,14 @@ public class VoiceFragment extends Fragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
-                            flag = 110;
+                            flag = 102;
                             promptSpeechInput();
 
                         }
                     });
                 } else {
                     requestNewInterstitial();
-                    flag = 110;
+                    flag = 102;
                     promptSpeechInput();
                 }
             }
@@ -225,14 +225,14 @@ public class VoiceFragment extends Fragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
-                            flag = 119;
+                            flag = 105;
                             promptSpeechInput();
 
                         }
                     });
                 } else {
                     requestNewInterstitial();
-                    flag = 119;
+                    flag = 105;
                     promptSpeechInput();
                 }
             }
@@ -299,14 +299,14 @@ public class VoiceFragment extends Fragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
-                            flag = 102;
+                            flag = 110;
                             promptSpeechInput();
 
                         }
                     });
                 } else {
                     requestNewInterstitial();
-                    flag = 102;
+                    flag = 110;
                     promptSpeechInput();
                 }
             }
@@ -407,14 +407,14 @@ public class VoiceFragment extends Fragment {
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdClosed() {
                             requestNewInterstitial();
-                            flag = 105;
+                            flag = 119;
                             promptSpeechInput();
 
                         }
                     });
                 } else {
                     requestNewInterstitial();
-                    flag = 105;
+                    flag = 119;
                     promptSpeechInput();
                 }
             }
