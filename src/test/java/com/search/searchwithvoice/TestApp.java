@@ -1,0 +1,65 @@
+package com.search.searchwithvoice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its users do: MainActivity, a Voice tab button, and the recogniser's phrases
+ * handed back as the speech prompt's result.
+ */
+class TestApp {
+
+    /**
+     * Starts MainActivity, with the app's background tasks run as soon as they are started. Its
+     * permission requests are left unanswered.
+     */
+    static MainActivity start() {
+        return launch().get();
+    }
+
+    static ActivityController<MainActivity> launch() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(main.get()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** Taps a Voice tab button: returns the speech prompt that it opened. */
+    static Intent tap(MainActivity main, int buttonId) {
+        main.findViewById(buttonId).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Answers the prompt with the phrases: returns the screen that the Voice tab starts with them. */
+    static Intent speak(MainActivity main, Intent prompt, String... phrases) {
+        ShadowActivity shadow = shadowOf(main);
+        shadow.receiveResult(prompt, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrases))));
+        return shadow.getNextStartedActivity();
+    }
+
+    /** Taps a Voice tab button, speaks and opens ResultActivity with the listed phrases. */
+    static ResultActivity results(MainActivity main, int buttonId, String... phrases) {
+        Intent screen = speak(main, tap(main, buttonId), phrases);
+        return Robolectric.buildActivity(ResultActivity.class, screen).setup().get();
+    }
+
+    /** Taps a row of a list on screen: returns what the tap started. */
+    static Intent tapRow(Activity activity, ListView list, int position) {
+        shadowOf(activity.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(position), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
