@@ -1,7 +1,10 @@
 package com.search.searchwithvoice;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.speech.RecognizerIntent;
 import android.widget.ListView;
 
@@ -61,5 +64,33 @@ class TestApp {
         shadowOf(activity.getMainLooper()).idle();
         list.performItemClick(list.getChildAt(position), position, position);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A content provider of the phone's that the app only reads. */
+    abstract static class Provider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
