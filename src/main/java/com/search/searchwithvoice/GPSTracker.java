@@ -27,7 +27,7 @@ public class GPSTracker {
                 canGetLocation = true;
             }
         } catch (SecurityException e) {
-            canGetLocation = false;
+            // No location permission: canGetLocation() stays false.
         }
     }
 
