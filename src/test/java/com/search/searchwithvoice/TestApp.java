@@ -55,8 +55,12 @@ class TestApp {
 
     /** Taps a Voice tab button, speaks and opens ResultActivity with the listed phrases. */
     static ResultActivity results(MainActivity main, int buttonId, String... phrases) {
-        Intent screen = speak(main, tap(main, buttonId), phrases);
-        return Robolectric.buildActivity(ResultActivity.class, screen).setup().get();
+        return results(main, tap(main, buttonId), phrases);
+    }
+
+    /** Answers the prompt with the phrases and opens ResultActivity with them. */
+    static ResultActivity results(MainActivity main, Intent prompt, String... phrases) {
+        return Robolectric.buildActivity(ResultActivity.class, speak(main, prompt, phrases)).setup().get();
     }
 
     /** Taps a row of a list on screen: returns what the tap started. */

@@ -17,7 +17,6 @@ import com.search.searchwithvoice.Model.Contact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +36,7 @@ public class VoiceSearchTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, prompt.getAction());
         assertEquals("What do you want to Search", prompt.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
 
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
-                TestApp.speak(main, prompt, "red cats", "bed hats")).setup().get();
+        ResultActivity result = TestApp.results(main, prompt, "red cats", "bed hats");
         ListView list = result.findViewById(R.id.list_item);
         shadowOf(result.getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
@@ -66,8 +64,7 @@ public class VoiceSearchTest {
         for (Object[] button : buttons) {
             Intent prompt = TestApp.tap(main, (Integer) button[0]);
             assertEquals(button[1], prompt.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
-            ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
-                    TestApp.speak(main, prompt, "paris")).setup().get();
+            ResultActivity result = TestApp.results(main, prompt, "paris");
             assertEquals(button[2], TestApp.tapRow(result, (ListView) result.findViewById(R.id.list_item), 0).getDataString());
         }
         // One row for each tapped search: the weather search is saved once.
