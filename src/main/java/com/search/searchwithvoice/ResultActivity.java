@@ -47,7 +47,8 @@ public class ResultActivity extends AppCompatActivity {
     private PackageManager packageManager = null;
     private  ListView mListView;
     /**
-     * Filled off the main thread by LoadApplications and stays null until that task finishes.
+     * Filled off the main thread by LoadApplications and stays null until that task finishes,
+     * unless a tap under flag 119 comes first and loads it itself.
      */
     private List<ApplicationInfo> applist = null;
 
@@ -331,6 +332,8 @@ public class ResultActivity extends AppCompatActivity {
                     // Set on any label match, even if no launch intent comes back or starting it
                     // throws. "Not Found" shows only when no label matched at all.
                     boolean isfound = false;
+                    if (applist == null)
+                        applist = checkForLaunchIntent(packageManager.getInstalledApplications(PackageManager.GET_META_DATA));
                     // Does not stop at the first match: every app whose lower-cased label equals
                     // the lower-cased text is started in turn.
                     for (int j = 0; j < applist.size(); j++) {

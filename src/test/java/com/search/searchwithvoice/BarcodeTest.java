@@ -98,7 +98,7 @@ public class BarcodeTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(LINK, opened.getDataString());
 
-        tab.onScanned(detector.detect(new Frame.Builder().setBitmap(picture("just text")).build()).valueAt(0));
+        tab.onScanned(detector.detect(new Frame.Builder().setBitmap(picture("menu at " + LINK)).build()).valueAt(0));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(2, ShadowToneGenerator.getPlayedTones().size());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -145,5 +145,11 @@ public class BarcodeTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(LINK, opened.getDataString());
         assertNull(pick(main, 0));
+
+        // An image that the device's media store has no row for.
+        main.findViewById(R.id.scan_image).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 99)));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -18,6 +18,7 @@ import com.search.searchwithvoice.Model.Contact;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -92,6 +93,11 @@ public class VoiceSearchTest {
 
         assertNull(TestApp.tapRow(result, list, 1));
         assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+
+        // A tap before the background app list is loaded.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        result = TestApp.results(main, R.id.apps_search, "calculator");
+        assertEquals(launcher, TestApp.tapRow(result, (ListView) result.findViewById(R.id.list_item), 0).getComponent());
     }
 
     @Test

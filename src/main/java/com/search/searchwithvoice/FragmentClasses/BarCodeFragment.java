@@ -73,7 +73,7 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
             public void run() {
 
                 // only web links are opened
-                if (code.displayValue.contains("http")){
+                if (code.displayValue.startsWith("http")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(code.displayValue));
                     startActivity(intent);
@@ -119,10 +119,12 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
             String originalDataImagePath = null;
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().getContentResolver().query(originalDataUri, filePathColumn, null, null, null);
-            // Only the first row of the result is read.
+            // Only the first row of the result is read. With no row or no path column the path
+            // stays null, and decoding it fails inside the try below.
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            originalDataImagePath = cursor.getString(columnIndex);
+            if (cursor.getCount() > 0 && columnIndex >= 0)
+                originalDataImagePath = cursor.getString(columnIndex);
 
             try {
                 Frame frame = new Frame.Builder()
@@ -130,10 +132,11 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
                         .build();
                 BarcodeDetector detector =
                         new BarcodeDetector.Builder(getActivity())
+                                .setBarcodeFormats(Barcode.ALL_FORMATS)
                                 .build();
                 // Detection runs only when the detector is operational. Otherwise the picked image
                 // is dropped without notice.
-                if (new BarcodeDetector.Builder(getActivity()).setBarcodeFormats(Barcode.ALL_FORMATS).build().isOperational()) {
+                if (detector.isOperational()) {
                     SparseArray<Barcode> barcode = detector.detect(frame);
                     if (barcode != null && barcode.size() > 0) {
 
@@ -147,6 +150,7 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
                         }
                     }
                 }
+                detector.release();
             } catch (Exception e) {
                 String exp = e.getLocalizedMessage();
                 Log.e("image",exp);

@@ -44,6 +44,12 @@ public class BarcodeDetector {
         return barcodes;
     }
 
+    /**
+     * ZXing holds nothing between frames, so there is nothing to free.
+     */
+    public void release() {
+    }
+
     public static class Builder {
 
         public Builder(Context context) {
