@@ -20,18 +20,18 @@ public class CustomList extends ArrayAdapter<String> {
 
     private Activity context;
 
-    private ArrayList<String> web;
-    private  Bitmap imageId;
+    private ArrayList<String> names;
+    private  Bitmap image;
 
     public CustomList(Activity context,
-                      ArrayList<String> web, Bitmap imageId) {
-        super(context, R.layout.list_single, web);
+                      ArrayList<String> names, Bitmap image) {
+        super(context, R.layout.list_single, names);
         this.context = context;
-        this.web = new ArrayList<>();
+        this.names = new ArrayList<>();
         // The caller's list is kept by reference, so edits made to it outside show here once the
         // adapter is notified.
-        this.web = web;
-        this.imageId = imageId;
+        this.names = names;
+        this.image = image;
 
     }
     @Override
@@ -42,9 +42,9 @@ public class CustomList extends ArrayAdapter<String> {
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
 
         ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        txtTitle.setText(web.get(position));
+        txtTitle.setText(names.get(position));
 
-        imageView.setImageBitmap(imageId);
+        imageView.setImageBitmap(image);
         return rowView;
     }
 }

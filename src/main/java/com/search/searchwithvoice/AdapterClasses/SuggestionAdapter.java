@@ -22,12 +22,12 @@ import java.util.List;
 public class SuggestionAdapter extends ArrayAdapter<ResultModelClass> {
 
     private Context mContext;
-    private List<ResultModelClass> moviesList = new ArrayList<>();
+    private List<ResultModelClass> resultList = new ArrayList<>();
     public SuggestionAdapter(@NonNull Context context, ArrayList<ResultModelClass> list) {
         // A layout id of 0 is fine because getView inflates its own layout.
         super( context, 0, list);
         mContext = context;
-        moviesList = list;
+        resultList = list;
 
     }
     @NonNull
@@ -40,13 +40,13 @@ public class SuggestionAdapter extends ArrayAdapter<ResultModelClass> {
             listItem = LayoutInflater.from(mContext).inflate(R.layout.list_item,parent,false);
 
         // Reads the same list given to super, so positions match getCount().
-        ResultModelClass currentMovie = moviesList.get(position);
+        ResultModelClass currentResult = resultList.get(position);
 
         ImageView image = (ImageView)listItem.findViewById(R.id.imageView_poster);
-        image.setImageResource(currentMovie.getmImageDrawable());
+        image.setImageResource(currentResult.getmImageDrawable());
 
         TextView name = (TextView) listItem.findViewById(R.id.textView_name);
-        name.setText(currentMovie.getmName());
+        name.setText(currentResult.getmName());
 
 
         return listItem;

@@ -137,15 +137,15 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
                 // Detection runs only when the detector is operational. Otherwise the picked image
                 // is dropped without notice.
                 if (detector.isOperational()) {
-                    SparseArray<Barcode> barcode = detector.detect(frame);
-                    if (barcode != null && barcode.size() > 0) {
+                    SparseArray<Barcode> barcodes = detector.detect(frame);
+                    if (barcodes != null && barcodes.size() > 0) {
 
                         // Each barcode found starts its own VIEW activity, so an image with
                         // several codes opens several. Raw values are not filtered for "http"
                         // here, unlike live scans.
-                        for (int i = 0; i < barcode.size(); i++) {
+                        for (int i = 0; i < barcodes.size(); i++) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(barcode.valueAt(i).rawValue));
+                            intent.setData(Uri.parse(barcodes.valueAt(i).rawValue));
                             startActivity(intent);
                         }
                     }

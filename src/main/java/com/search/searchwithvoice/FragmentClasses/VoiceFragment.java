@@ -46,7 +46,7 @@ import static android.app.Activity.RESULT_OK;
 public class VoiceFragment extends Fragment {
 
 
-    private ImageView voice,  google_search, weather_search, wikipedia_search, news_search, amazon_search, youtube_search, playstore, twitter, mapsearch, facebook, ducksearch, flipboard,
+    private ImageView contact_search,  google_search, weather_search, wikipedia_search, news_search, amazon_search, youtube_search, playstore, twitter, mapsearch, facebook, ducksearch, flipboard,
             voicetranslate, bingsearch, voicereddit, yahoo, imdb_search, apps, ebay, places;
     private InterstitialAd mInterstitialAd;
     private String speechData;
@@ -69,7 +69,7 @@ public class VoiceFragment extends Fragment {
     private DatabaseHelper myDB;
     private GPSTracker gpsTracker;
 
-    private ImageView ad1;
+    private ImageView image_search;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class VoiceFragment extends Fragment {
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         requestNewInterstitial();
 
-        voice = view.findViewById(R.id.contact);
+        contact_search = view.findViewById(R.id.contact);
         google_search = view.findViewById(R.id.google_search);
         weather_search = view.findViewById(R.id.weather_search);
         wikipedia_search = view.findViewById(R.id.wikipedia_search);
@@ -109,7 +109,7 @@ public class VoiceFragment extends Fragment {
         ebay = view.findViewById(R.id.ebay_search);
         places = view.findViewById(R.id.places_search);
 
-        ad1 = view.findViewById(R.id.ad1);
+        image_search = view.findViewById(R.id.ad1);
         gpsTracker = new GPSTracker(getActivity());
         myDB = new DatabaseHelper(getActivity());
         // Must be set before LoadApplications starts, because its background scan reads this
@@ -140,7 +140,7 @@ public class VoiceFragment extends Fragment {
                 promptSpeechInput();
             }
         });
-        voice.setOnClickListener(new View.OnClickListener() {
+        contact_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -460,7 +460,7 @@ public class VoiceFragment extends Fragment {
             }
         });
 
-        ad1.setOnClickListener(new View.OnClickListener() {
+        image_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 flag = 111;
