@@ -30,7 +30,7 @@ public class ContactSuggestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_suggestions);
 
-        mListView = (ListView) findViewById(R.id.contact_list);
+        mListView = findViewById(R.id.contact_list);
 
         String spoken = getIntent().getExtras().getString("link").toLowerCase();
 

@@ -58,7 +58,7 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result);
 
 
-        mListView = (ListView) findViewById(R.id.list_item);
+        mListView = findViewById(R.id.list_item);
 
         myDB = new DatabaseHelper(this);
 

@@ -38,7 +38,7 @@ public class SingleAlbumActivity extends AppCompatActivity {
             cursor.close();
         }
 
-        GridView gridView = (GridView) findViewById(R.id.album_grid);
+        GridView gridView = findViewById(R.id.album_grid);
         gridView.setAdapter(new SingleAlbumAdapter(this, imageList));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

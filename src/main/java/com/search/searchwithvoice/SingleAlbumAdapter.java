@@ -33,11 +33,11 @@ class SingleAlbumAdapter extends BaseAdapter {
     public Object getItem(int i) {
         // Returns the position itself, not the map, so callers needing the entry must read data
         // directly.
-        return Integer.valueOf(i);
+        return i;
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -45,7 +45,7 @@ class SingleAlbumAdapter extends BaseAdapter {
         if (view == null) {
             singleAlbumViewHolder = new SingleAlbumViewHolder();
             view = LayoutInflater.from(this.activity).inflate(R.layout.single_album_row, viewGroup, false);
-            singleAlbumViewHolder.galleryImage = (ImageView) view.findViewById(R.id.galleryImage);
+            singleAlbumViewHolder.galleryImage = view.findViewById(R.id.galleryImage);
             view.setTag(singleAlbumViewHolder);
         } else {
             singleAlbumViewHolder = (SingleAlbumViewHolder) view.getTag();

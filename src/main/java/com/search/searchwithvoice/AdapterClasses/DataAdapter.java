@@ -48,8 +48,8 @@ public class DataAdapter extends ArrayAdapter<Contact>
             LayoutInflater inf = LayoutInflater.from(getContext());
             view=inf.inflate(R.layout.listcontacts,parent,false);
 
-            viewHolder.nameFV=(TextView)view.findViewById(R.id.txtViewer);
-            viewHolder.pic=(ImageView)view.findViewById(R.id.imgView);
+            viewHolder.nameFV=view.findViewById(R.id.txtViewer);
+            viewHolder.pic=view.findViewById(R.id.imgView);
 
             view.setTag(viewHolder);
         }else {

@@ -54,8 +54,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MainView
         ImageView pic;
         public MainViewHolder(View itemView) {
             super(itemView);
-            mainText = (TextView) itemView.findViewById(R.id.txtViewer);
-            pic = (ImageView) itemView.findViewById(R.id.imgView);
+            mainText = itemView.findViewById(R.id.txtViewer);
+            pic = itemView.findViewById(R.id.imgView);
 
         }
         public void bindData(Contact model){

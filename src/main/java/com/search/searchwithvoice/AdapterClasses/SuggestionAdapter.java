@@ -42,10 +42,10 @@ public class SuggestionAdapter extends ArrayAdapter<ResultModelClass> {
         // Reads the same list given to super, so positions match getCount().
         ResultModelClass currentResult = resultList.get(position);
 
-        ImageView image = (ImageView)listItem.findViewById(R.id.imageView_poster);
+        ImageView image = listItem.findViewById(R.id.imageView_poster);
         image.setImageResource(currentResult.getmImageDrawable());
 
-        TextView name = (TextView) listItem.findViewById(R.id.textView_name);
+        TextView name = listItem.findViewById(R.id.textView_name);
         name.setText(currentResult.getmName());
 
 
