@@ -67,9 +67,7 @@ public class ResultActivity extends AppCompatActivity {
 
 
         Bundle bundle = getIntent().getExtras();
-        list = new ArrayList<>();
-        // Replaces the empty list made on the line above. The "link" extra must be present, since
-        // size() is called on it next.
+        // The "link" extra must be present, since size() is called on it next.
         list = bundle.getStringArrayList("link");
 
         flag = bundle.getInt("link1");

@@ -53,8 +53,7 @@ class SingleAlbumAdapter extends BaseAdapter {
         // The view id is set to the position, so a recycled view's id follows the row it currently
         // shows.
         singleAlbumViewHolder.galleryImage.setId(i);
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap = this.data.get(i);
+        HashMap<String, String> hashMap = this.data.get(i);
         // A missing "path" key makes new File throw before Glide runs. The catch then leaves
         // whatever image the recycled view already had.
         try {

@@ -8,7 +8,4 @@ import android.widget.ImageView;
  */
 class SingleAlbumViewHolder {
     ImageView galleryImage;
-
-    SingleAlbumViewHolder() {
-    }
 }

@@ -27,7 +27,6 @@ public class CustomList extends ArrayAdapter<String> {
                       ArrayList<String> names, Bitmap image) {
         super(context, R.layout.list_single, names);
         this.context = context;
-        this.names = new ArrayList<>();
         // The caller's list is kept by reference, so edits made to it outside show here once the
         // adapter is notified.
         this.names = names;

@@ -22,7 +22,7 @@ import java.util.List;
 public class SuggestionAdapter extends ArrayAdapter<ResultModelClass> {
 
     private Context mContext;
-    private List<ResultModelClass> resultList = new ArrayList<>();
+    private List<ResultModelClass> resultList;
     public SuggestionAdapter(@NonNull Context context, ArrayList<ResultModelClass> list) {
         // A layout id of 0 is fine because getView inflates its own layout.
         super( context, 0, list);

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -42,12 +41,9 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
         // Inflate the layout for this fragment
         View V = inflater.inflate(R.layout.fragment_tab5, container, false);
 
-        FragmentManager fragHandler= getChildFragmentManager();
         // The reader is a child fragment declared in fragment_tab5. If that id is missing this is
         // null and setListener throws.
-        Fragment fragment = fragHandler.findFragmentById(R.id.barcode_fragment);
-
-        barcodeReader = (BarcodeReader)fragment;
+        barcodeReader = (BarcodeReader) getChildFragmentManager().findFragmentById(R.id.barcode_fragment);
 
         barcodeReader.setListener(this);
 
@@ -65,7 +61,6 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
     }
     @Override
     public void onScanned(Barcode barcode) {
-        final Barcode code = barcode;
         // Starting the activity is moved to the UI thread rather than relying on the callback's
         // thread.
         getActivity().runOnUiThread(new Runnable() {
@@ -73,9 +68,9 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
             public void run() {
 
                 // only web links are opened
-                if (code.displayValue.startsWith("http")){
+                if (barcode.displayValue.startsWith("http")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(code.displayValue));
+                    intent.setData(Uri.parse(barcode.displayValue));
                     startActivity(intent);
                 }
             }
@@ -152,8 +147,7 @@ public class BarCodeFragment extends Fragment implements BarcodeReader.BarcodeRe
                 }
                 detector.release();
             } catch (Exception e) {
-                String exp = e.getLocalizedMessage();
-                Log.e("image",exp);
+                Log.e("image", e.getLocalizedMessage());
             }
             cursor.close();
         }

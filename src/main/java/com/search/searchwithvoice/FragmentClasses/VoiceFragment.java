@@ -477,8 +477,7 @@ public class VoiceFragment extends Fragment {
      * toast is shown instead.
      */
     public void promptSpeechInput() {
-        Intent i;
-        i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
 
@@ -933,7 +932,7 @@ public class VoiceFragment extends Fragment {
             if ((cur != null ? cur.getCount() : 0) > 0) {
                 while (cur != null && cur.moveToNext()) {
                     String id = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
-                    name = (cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)));
+                    name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     if (cur.getInt(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
                         // One extra query per contact that has a phone number, matched by contact
                         // id; each row it returns is one of that contact's numbers.
