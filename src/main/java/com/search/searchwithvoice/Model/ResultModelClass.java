@@ -7,9 +7,6 @@ public class ResultModelClass {
     private String mName;
     private int mImageDrawable;
 
-    public ResultModelClass() {
-    }
-
     public String getmName() {
         return mName;
     }
